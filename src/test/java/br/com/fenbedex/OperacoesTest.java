@@ -3,8 +3,6 @@ package br.com.fenbedex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import br.com.fenbedex.output.AutenticarUsuarioResponse;
@@ -17,29 +15,11 @@ import br.com.fenbedex.output.RedefinirSenhaUsuarioResponse;
 import br.com.fenbedex.output.SolicitarExtratoParticipanteResponse;
 import br.com.fenbedex.output.VerificarPermissaoAlteracaoResponse;
 
-import com.sun.net.httpserver.HttpServer;
-
-import stubs.ServicoFenbedex;
-
 /**
  * One call of each operation, through apiExecute, against the stand-in of the service and the
  * participants of stubs/participantes.csv.
  */
-public class OperacoesTest {
-
-	private static HttpServer servidor;
-	private static String endpoint;
-
-	@BeforeClass
-	public static void iniciarServico() throws Exception {
-		servidor = ServicoFenbedex.iniciar(0);
-		endpoint = "http://localhost:" + servidor.getAddress().getPort();
-	}
-
-	@AfterClass
-	public static void pararServico() {
-		servidor.stop(0);
-	}
+public class OperacoesTest extends ComServicoFenbedex {
 
 	@Test
 	public void autenticarUsuario() throws Exception {

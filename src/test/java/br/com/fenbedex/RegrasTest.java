@@ -8,8 +8,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import br.com.fenbedex.input.VerificarPermissaoAlteracaoRequest;
@@ -27,21 +25,7 @@ import stubs.ServicoFenbedex;
  * The rules that every operation rests on: faults and unreadable replies, the address called,
  * the settings read and the trust of an https call.
  */
-public class RegrasTest {
-
-	private static HttpServer servidor;
-	private static String endpoint;
-
-	@BeforeClass
-	public static void iniciarServico() throws Exception {
-		servidor = ServicoFenbedex.iniciar(0);
-		endpoint = "http://localhost:" + servidor.getAddress().getPort();
-	}
-
-	@AfterClass
-	public static void pararServico() {
-		servidor.stop(0);
-	}
+public class RegrasTest extends ComServicoFenbedex {
 
 	@Test
 	public void falhaPreencheCodigoMensagemInstrucaoEDetalhe() throws Exception {
