@@ -88,28 +88,13 @@ public class AutenticarUsuario{
 		String[] query = queryString.split("\\$");
 		
 		return
-		query[0]+escapeXml(autenticarUsuarioRequest.getIdUsuario())+
-		query[1]+escapeXml(autenticarUsuarioRequest.getSenha())+
-		query[2]+escapeXml(autenticarUsuarioRequest.getReferenciaUsuario())+
-		query[3]+escapeXml(autenticarUsuarioRequest.getReferenciaCredencial())+
-		query[4]+escapeXml(autenticarUsuarioRequest.getIdInterface())+
+		query[0]+Utils.escapeXml(autenticarUsuarioRequest.getIdUsuario())+
+		query[1]+Utils.escapeXml(autenticarUsuarioRequest.getSenha())+
+		query[2]+Utils.escapeXml(autenticarUsuarioRequest.getReferenciaUsuario())+
+		query[3]+Utils.escapeXml(autenticarUsuarioRequest.getReferenciaCredencial())+
+		query[4]+Utils.escapeXml(autenticarUsuarioRequest.getIdInterface())+
 		query[5];										
 		
-	}
-	
-	/**
-	 * "&" is replaced first so the entities added by later replacements are not escaped again.
-	 * Null is returned as is, and the caller's concatenation then writes the text "null".
-	 */
-	private static String escapeXml(String valor) {
-		if (valor == null) {
-			return valor;
-		}
-		return valor.replace("&", "&amp;")
-				.replace("<", "&lt;")
-				.replace(">", "&gt;")
-				.replace("\"", "&quot;")
-				.replace("'", "&apos;");
 	}
 	
 	public AutenticarUsuarioResponse apiExecute(

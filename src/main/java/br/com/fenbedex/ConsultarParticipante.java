@@ -88,28 +88,13 @@ public class ConsultarParticipante{
 		String[] query = queryString.split("\\$");
 		
 		return
-		query[0]+escapeXml(consultarParticipanteRequest.getNumeroFenbedex())+
-		query[1]+escapeXml(consultarParticipanteRequest.getIdiomaDados())+
-		query[2]+escapeXml(consultarParticipanteRequest.getSuporteCache())+
-		query[3]+escapeXml(consultarParticipanteRequest.getTempoMaximo())+
-		query[4]+escapeXml(consultarParticipanteRequest.getIdInterface())+
+		query[0]+Utils.escapeXml(consultarParticipanteRequest.getNumeroFenbedex())+
+		query[1]+Utils.escapeXml(consultarParticipanteRequest.getIdiomaDados())+
+		query[2]+Utils.escapeXml(consultarParticipanteRequest.getSuporteCache())+
+		query[3]+Utils.escapeXml(consultarParticipanteRequest.getTempoMaximo())+
+		query[4]+Utils.escapeXml(consultarParticipanteRequest.getIdInterface())+
 		query[5];										
 		
-	}
-	
-	/**
-	 * "&" is replaced first so later entities are not escaped twice. Null passes through and is
-	 * written as the text "null".
-	 */
-	private static String escapeXml(String valor) {
-		if (valor == null) {
-			return valor;
-		}
-		return valor.replace("&", "&amp;")
-				.replace("<", "&lt;")
-				.replace(">", "&gt;")
-				.replace("\"", "&quot;")
-				.replace("'", "&apos;");
 	}
 	
 	public ConsultarParticipanteResponse apiExecute(

@@ -85,9 +85,9 @@ public class ConsultarSaldoParticipante
 	private String formatInput(String queryString)
 	{
 		String[] query = queryString.split("\\$");
-		return query[0] + this.consultarSaldoRequest.getNumeroFenbedex() + query[1]
-			    + this.consultarSaldoRequest.getRetornarProxExpiracao() + query[2]
-			    + this.consultarSaldoRequest.getIdInterface() + query[3];
+		return query[0] + Utils.escapeXml(this.consultarSaldoRequest.getNumeroFenbedex()) + query[1]
+			    + Utils.escapeXml(this.consultarSaldoRequest.getRetornarProxExpiracao()) + query[2]
+			    + Utils.escapeXml(this.consultarSaldoRequest.getIdInterface()) + query[3];
 	}
 
 	/**

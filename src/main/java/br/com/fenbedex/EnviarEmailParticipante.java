@@ -86,10 +86,10 @@ public class EnviarEmailParticipante
 	private String formatInput(String queryString)
 	{
 		String[] query = queryString.split("\\$");
-		return query[0] + this.enviarEmailRequest.getNumeroFenbedex() + query[1]
-			    + this.enviarEmailRequest.getReferenciaTemplate() + query[2]
-			    + this.enviarEmailRequest.getEnvioAssincrono() + query[3] 
-			    + this.enviarEmailRequest.getIdInterface() + query[4];
+		return query[0] + Utils.escapeXml(this.enviarEmailRequest.getNumeroFenbedex()) + query[1]
+			    + Utils.escapeXml(this.enviarEmailRequest.getReferenciaTemplate()) + query[2]
+			    + Utils.escapeXml(this.enviarEmailRequest.getEnvioAssincrono()) + query[3] 
+			    + Utils.escapeXml(this.enviarEmailRequest.getIdInterface()) + query[4];
 	}
 
 	/**

@@ -71,15 +71,15 @@ public class GerarAtendimento {
 	 */
 	private String formatInput(String queryString) {
 		String query[] = queryString.split("\\$");
-		return query[0] + gerarAtendimentoRequest.getNumeroFenbedex() + query[1]
-				+ gerarAtendimentoRequest.getReferenciaTipoAtendimento() + query[2]
-				+ gerarAtendimentoRequest.getReferenciaAreaAtendimento() + query[3]
-				+ gerarAtendimentoRequest.getReferenciaSubareaAtendimento() + query[4]
-				+ gerarAtendimentoRequest.getReferenciaCanal() + query[5]
-				+ gerarAtendimentoRequest.getReferenciaSubcanal() + query[6]
-				+ gerarAtendimentoRequest.getReferenciaSituacao() + query[7]
-				+ gerarAtendimentoRequest.getIdAtendimento() + query[8]
-				+ gerarAtendimentoRequest.getIdInterface() + query[9];
+		return query[0] + Utils.escapeXml(gerarAtendimentoRequest.getNumeroFenbedex()) + query[1]
+				+ Utils.escapeXml(gerarAtendimentoRequest.getReferenciaTipoAtendimento()) + query[2]
+				+ Utils.escapeXml(gerarAtendimentoRequest.getReferenciaAreaAtendimento()) + query[3]
+				+ Utils.escapeXml(gerarAtendimentoRequest.getReferenciaSubareaAtendimento()) + query[4]
+				+ Utils.escapeXml(gerarAtendimentoRequest.getReferenciaCanal()) + query[5]
+				+ Utils.escapeXml(gerarAtendimentoRequest.getReferenciaSubcanal()) + query[6]
+				+ Utils.escapeXml(gerarAtendimentoRequest.getReferenciaSituacao()) + query[7]
+				+ Utils.escapeXml(gerarAtendimentoRequest.getIdAtendimento()) + query[8]
+				+ Utils.escapeXml(gerarAtendimentoRequest.getIdInterface()) + query[9];
 	}
 
 	public GerarAtendimentoResponse apiExecute(String numeroFenbedex, String referenciaTipoAtendimento,

@@ -72,8 +72,8 @@ public class IdentificarParticipante {
     private String formatInput(String queryString) {
         String query[] = queryString.split("\\$");
         return query[0] 
-        	+ identificarParticipanteRequest.getIdUsuario() + query[1] 
-        	+ identificarParticipanteRequest.getIdInterface() + query[2];
+        	+ Utils.escapeXml(identificarParticipanteRequest.getIdUsuario()) + query[1] 
+        	+ Utils.escapeXml(identificarParticipanteRequest.getIdInterface()) + query[2];
     }
 
     public IdentificarParticipanteResponse apiExecute(String idUsuario, 

@@ -71,12 +71,12 @@ public class RedefinirSenhaUsuario {
     private String formatInput(String queryString) {
         String query[] = queryString.split("\\$");
         return query[0] 
-        	+ redefinirSenhaRequest.getIdUsuario() + query[1] 
-        	+ redefinirSenhaRequest.getReferenciaUsuario() + query[2]
-    		+ redefinirSenhaRequest.getReferenciaCredencial() + query[3]
-    		+ redefinirSenhaRequest.getReferenciaCanal() + query[4]
-    		+ redefinirSenhaRequest.getReferenciaSubcanal() + query[5]
-        	+ redefinirSenhaRequest.getIdInterface() + query[6];
+        	+ Utils.escapeXml(redefinirSenhaRequest.getIdUsuario()) + query[1] 
+        	+ Utils.escapeXml(redefinirSenhaRequest.getReferenciaUsuario()) + query[2]
+    		+ Utils.escapeXml(redefinirSenhaRequest.getReferenciaCredencial()) + query[3]
+    		+ Utils.escapeXml(redefinirSenhaRequest.getReferenciaCanal()) + query[4]
+    		+ Utils.escapeXml(redefinirSenhaRequest.getReferenciaSubcanal()) + query[5]
+        	+ Utils.escapeXml(redefinirSenhaRequest.getIdInterface()) + query[6];
     }
 
 	public RedefinirSenhaUsuarioResponse apiExecute(String idUsuario, 

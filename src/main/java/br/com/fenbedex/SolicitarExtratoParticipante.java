@@ -66,7 +66,7 @@ public class SolicitarExtratoParticipante {
      */
     private String formatInput(String queryString) {
 		String[] query = queryString.split("\\$");
-		return query[0] + solicitarExtratoRequest.getNumeroFenbedex() + query[1] + solicitarExtratoRequest.getQuantidadeDias() + query[2] + solicitarExtratoRequest.getIdInterface() + query[3];
+		return query[0] + Utils.escapeXml(solicitarExtratoRequest.getNumeroFenbedex()) + query[1] + Utils.escapeXml(solicitarExtratoRequest.getQuantidadeDias()) + query[2] + Utils.escapeXml(solicitarExtratoRequest.getIdInterface()) + query[3];
 	}
     
     

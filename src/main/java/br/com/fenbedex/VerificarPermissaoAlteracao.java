@@ -64,7 +64,7 @@ public class VerificarPermissaoAlteracao {
      */
     private String formatInput(String queryString) {
 		String[] query = queryString.split("\\$");
-		return query[0] + verificarPermissaoRequest.getNumeroFenbedex() + query[1] + verificarPermissaoRequest.getIdInterface() + query[2];
+		return query[0] + Utils.escapeXml(verificarPermissaoRequest.getNumeroFenbedex()) + query[1] + Utils.escapeXml(verificarPermissaoRequest.getIdInterface()) + query[2];
 	}
     
     

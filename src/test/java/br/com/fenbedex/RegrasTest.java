@@ -15,6 +15,7 @@ import br.com.fenbedex.output.AutenticarUsuarioResponse;
 import br.com.fenbedex.output.ConsultarSaldoParticipanteResponse;
 import br.com.fenbedex.output.GerarAtendimentoResponse;
 import br.com.fenbedex.output.IdentificarParticipanteResponse;
+import br.com.fenbedex.output.RedefinirSenhaUsuarioResponse;
 import br.com.fenbedex.output.VerificarPermissaoAlteracaoResponse;
 
 import com.sun.net.httpserver.HttpServer;
@@ -69,6 +70,11 @@ public class RegrasTest extends ComServicoFenbedex {
 		AutenticarUsuarioResponse response = new AutenticarUsuario().apiExecute("98765432100", "a&b<c\"d", endpoint, "");
 		assertEquals("0", response.getCodRet());
 		assertEquals("1-1002", response.getIdUsuario());
+
+		RedefinirSenhaUsuarioResponse redefinida = new RedefinirSenhaUsuario().apiExecute("10000000001", "PARTICIPANTE",
+				"SENHA_ACESSO", "Sistemas", "Vendas & Suporte", endpoint, "");
+		assertEquals("0", redefinida.getCodRet());
+		assertEquals("Vendas & Suporte", redefinida.getIdSistema());
 	}
 
 	@Test

@@ -23,4 +23,20 @@ public class Utils {
 		transactionConfigBean.setPort(String.valueOf(url.getPort() == -1 ? url.getDefaultPort() : url.getPort()));
 	}
 
+	/**
+	 * Escapes a value for the envelope. "&" is replaced first so the entities added by later
+	 * replacements are not escaped again. Null is returned as is, and the caller's concatenation
+	 * then writes the text "null".
+	 */
+	public static String escapeXml(String valor) {
+		if (valor == null) {
+			return valor;
+		}
+		return valor.replace("&", "&amp;")
+				.replace("<", "&lt;")
+				.replace(">", "&gt;")
+				.replace("\"", "&quot;")
+				.replace("'", "&apos;");
+	}
+
 }
