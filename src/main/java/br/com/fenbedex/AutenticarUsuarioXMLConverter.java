@@ -135,7 +135,7 @@ public class AutenticarUsuarioXMLConverter implements Converter{
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public boolean canConvert(Class arg0) {
+	public boolean canConvert(Class type) {
 		return true;
 	}
 
@@ -143,8 +143,8 @@ public class AutenticarUsuarioXMLConverter implements Converter{
 	 * Only unmarshalling is used; writing produces nothing.
 	 */
 	@Override
-	public void marshal(Object arg0, HierarchicalStreamWriter arg1,
-			MarshallingContext arg2) {
+	public void marshal(Object source, HierarchicalStreamWriter writer,
+			MarshallingContext context) {
 
 	}
 	

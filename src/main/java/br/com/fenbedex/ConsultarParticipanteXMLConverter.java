@@ -229,7 +229,7 @@ public class ConsultarParticipanteXMLConverter implements Converter{
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public boolean canConvert(Class arg0) {
+	public boolean canConvert(Class type) {
 		return true;
 	}
 
@@ -237,8 +237,8 @@ public class ConsultarParticipanteXMLConverter implements Converter{
 	 * Only unmarshalling is used; writing produces nothing.
 	 */
 	@Override
-	public void marshal(Object arg0, HierarchicalStreamWriter arg1,
-			MarshallingContext arg2) {
+	public void marshal(Object source, HierarchicalStreamWriter writer,
+			MarshallingContext context) {
 
 	}
 	

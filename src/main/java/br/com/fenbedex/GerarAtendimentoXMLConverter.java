@@ -83,7 +83,7 @@ public class GerarAtendimentoXMLConverter implements Converter {
 	}
 
 	@SuppressWarnings("rawtypes")
-	public boolean canConvert(Class arg) {
+	public boolean canConvert(Class type) {
 		// Answers true for every class, so this converter handles whatever XStream hands it,
 		// including the aliased root.
 		return true;

@@ -114,7 +114,7 @@ public class IdentificarParticipanteXMLConverter implements Converter {
 	}
 
 	@SuppressWarnings("rawtypes")
-	public boolean canConvert(Class arg) {
+	public boolean canConvert(Class type) {
 		// True for every class, so this converter handles the aliased root and anything else
 		// XStream asks about.
 		return true;

@@ -170,8 +170,8 @@ public class RedefinirSenhaUsuarioXMLConverter implements Converter {
 
 
 	@Override
-	public void marshal(Object arg0, HierarchicalStreamWriter arg1,
-			MarshallingContext arg2) {
+	public void marshal(Object source, HierarchicalStreamWriter writer,
+			MarshallingContext context) {
 		
 	}
 
