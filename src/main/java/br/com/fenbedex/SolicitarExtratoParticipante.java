@@ -43,8 +43,7 @@ public class SolicitarExtratoParticipante {
             outMessage = transactionConfigBean.getProtocol() + "://" + transactionConfigBean.getHost() + ":" + transactionConfigBean.getPort() + transactionConfigBean.getUri();
             SoapClient soapClient = new SoapClient(transactionConfigBean, certificado);
             SolicitarExtratoParticipanteXMLParser solicitarExtratoXMLParser = new SolicitarExtratoParticipanteXMLParser();
-            String response;
-    		response = soapClient.retrieveData();
+            String response = soapClient.retrieveData();
             solicitarExtratoResponse = solicitarExtratoXMLParser.parse(response);
             solicitarExtratoResponse.setInMessage(response);
         } catch (Exception ex) {

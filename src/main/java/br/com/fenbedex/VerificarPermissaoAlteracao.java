@@ -41,8 +41,7 @@ public class VerificarPermissaoAlteracao {
             outMessage = transactionConfigBean.getProtocol() + "://" + transactionConfigBean.getHost() + ":" + transactionConfigBean.getPort() + transactionConfigBean.getUri();
             SoapClient soapClient = new SoapClient(transactionConfigBean, certificado);
             VerificarPermissaoAlteracaoXMLParser verificarPermissaoXMLParser = new VerificarPermissaoAlteracaoXMLParser();
-            String response;
-    		response = soapClient.retrieveData();
+            String response = soapClient.retrieveData();
             verificarPermissaoResponse = verificarPermissaoXMLParser.parse(response);
             verificarPermissaoResponse.setInMessage(response);
         } catch (Exception ex) {

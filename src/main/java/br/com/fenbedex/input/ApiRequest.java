@@ -15,7 +15,7 @@ public abstract class ApiRequest implements Serializable {
 	 * Returns "" in place of null. idInterface has no such guard.
 	 */
 	public String getApiId() {
-		return null == apiId ? new String("") : apiId;
+		return null == apiId ? "" : apiId;
 	}
 
 	public void setApiId(String apiId) {

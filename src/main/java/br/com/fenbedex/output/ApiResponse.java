@@ -52,7 +52,7 @@ public abstract class ApiResponse implements Serializable {
 	 * The codRet, statCom, outMessage and inMessage getters return "" in place of null.
 	 */
 	public String getCodRet() {
-		return null == codRet ? new String("") : codRet;
+		return null == codRet ? "" : codRet;
 	}
 
 	public void setCodRet(String codRet) {
@@ -60,7 +60,7 @@ public abstract class ApiResponse implements Serializable {
 	}
 
 	public String getStatCom() {
-		return null == statCom ? new String("") : statCom;
+		return null == statCom ? "" : statCom;
 	}
 
 	public void setStatCom(String statCom) {
@@ -68,7 +68,7 @@ public abstract class ApiResponse implements Serializable {
 	}
 
 	public String getOutMessage() {
-		return null == outMessage ? new String("") : outMessage;
+		return null == outMessage ? "" : outMessage;
 	}
 
 	public void setOutMessage(String outMessage) {
@@ -76,7 +76,7 @@ public abstract class ApiResponse implements Serializable {
 	}
 
 	public String getInMessage() {
-		return null == inMessage ? new String("") : inMessage;
+		return null == inMessage ? "" : inMessage;
 	}
 
 	public void setInMessage(String inMessage) {
