@@ -94,7 +94,7 @@ public class RedefinirSenhaUsuario {
 		req.setReferenciaCredencial(referenciaCredencial);
 		req.setReferenciaCanal(referenciaCanal);
 		req.setReferenciaSubcanal(referenciaSubcanal);
-		// This operation sends "3", unlike the "1" sent by the other two operations.
+		// This operation sends "3", unlike the "1" that the other operations send.
 		req.setIdInterface("3");
 		
 		this.redefinirSenhaRequest = req;
